@@ -62,9 +62,8 @@ public class MiCanvas  extends  Canvas{
 	escala=(wAlto-orgYPesa)/110;//píxeles por cm de la regla
 	// Floating division: 50 °C fill the column, so 240 px give 4.8 px per degree.
 	escTermo=(wAlto-4*cAlto)/50.0;
-	// Integer division gives whole pixels per ml over 250 ml. For example, wAlto 600 and cAlto 15
-	// give 525/250 = 2.
-	escCalorimetro=(wAlto-5*cAlto)/250;
+	// Floating division: 250 ml fill the height left, so wAlto 300 and cAlto 15 give 225/250 = 0.9.
+	escCalorimetro=(wAlto-5*cAlto)/250.0;
        }
 
     void setNuevo( double  _mAgua,double _mPesa){
@@ -84,9 +83,13 @@ public class MiCanvas  extends  Canvas{
 	// example, 50 kg falling 100 cm into 100 g of water gives 50·9.8·100/(100·4.186·100) ≈ 1.17 °C
 	// above 20.
 	temp=20+mPesa*9.8*yPesa/(mAgua*4.186*100);
-	// Past 100 cm the thread gets the same code 0 as Pause. This call still advances t and
-	// repaints.
-	if(yPesa>100 )parent.hilo.putMsg(0);
+	// Past 100 cm the thread gets the same code 0 as Pause, and the Pause button shows it. This
+	// call still advances t and repaints.
+	if(yPesa>100 ){
+		parent.hilo.putMsg(0);
+		parent.btnPausa.setLabel("Continua");
+		parent.bPausa=false;
+	}
 	t+=dt;
 	repaint();
        }

@@ -72,14 +72,21 @@ public class JouleAppletTest {
 	assertTrue(applet.hilo.isAlive());
 
 	applet.doLayout();
-	MiCanvas canvas=applet.canvas;
+	assertTrue("no se ve el agua", seVeAgua(applet.canvas));
+	// Un área de applet de 300 px de alto deja un canvas de unos 250 px
+	applet.canvas.setSize(600,250);
+	assertTrue("no se ve el agua en un canvas bajo", seVeAgua(applet.canvas));
+    }
+
+// Pinta el canvas en una imagen y busca el color del agua
+    static boolean seVeAgua(MiCanvas canvas){
 	BufferedImage imagen=new BufferedImage(canvas.getWidth(), canvas.getHeight(), BufferedImage.TYPE_INT_RGB);
 	canvas.paint(imagen.getGraphics());
 	boolean agua=false;
 	for(int x=0;x<imagen.getWidth();x++)
 		for(int y=0;y<imagen.getHeight();y++)
 			agua|= imagen.getRGB(x,y)==Color.cyan.getRGB();
-	assertTrue("no se ve el agua", agua);
+	return agua;
     }
 
     @Test
