@@ -156,8 +156,7 @@ public class JouleApplet extends Applet {
    }
 
    public String getAppletInfo() {
-	String cadena="(C) Autor Ejemplo. Universidad Ejemplo (Ejemplolandia)";
-   	return cadena;
+   	return "(C) Autor Ejemplo. Universidad Ejemplo (Ejemplolandia)";
 	}
    
 }
