@@ -177,7 +177,6 @@ public class MiCanvas  extends  Canvas{
 	String texto="altura(cm): ".concat(String.valueOf(
 		 ((double)(Math.round(yPesa*10)))/10 ));
 	alto = g.getFontMetrics().getHeight();
-	g.getFontMetrics().stringWidth("0");
 	g.drawString(texto,orgXRegla+cAncho+3*cAlto,2*alto);
 	g.setFont(oldFont);
       }
